@@ -433,21 +433,21 @@ public class PhotoFrameMain extends AppCompatActivity
 	private void confirmNewDrawing()
 	{	
 		AlertDialog.Builder newDialog = new AlertDialog.Builder(this);
-		newDialog.a("New drawing");
-		newDialog.b("Start new drawing (you will lose the current drawing)?");
-		newDialog.a("Yes", new DialogInterface.OnClickListener() {
+		newDialog.setTitle("New drawing");
+		newDialog.setMessage("Start new drawing (you will lose the current drawing)?");
+		newDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int id) {
 		    	// Yes clears the drawing with startNew; Cancel leaves it untouched.
 		    	drawingView.startNew();
 		    	dialog.dismiss();
 		    }
 		});
-		newDialog.b("Cancel", new DialogInterface.OnClickListener() {
+		newDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int id) {
 		        dialog.cancel();
 		    }
 		});
-		newDialog.c();		
+		newDialog.show();		
 	}
 
 	private void saveDrawing() {
@@ -484,7 +484,7 @@ public class PhotoFrameMain extends AppCompatActivity
 
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 				PhotoFrameMain.this, initialColor,listener);
-		dialog.d();
+		dialog.show();
 	}
 
 	public void pickTextColor() {
@@ -509,7 +509,7 @@ public class PhotoFrameMain extends AppCompatActivity
 
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 				PhotoFrameMain.this, initialColor,listener);
-		dialog.d();
+		dialog.show();
 	}
 	@Override
 	public void onBackPressed() {
@@ -523,20 +523,20 @@ public class PhotoFrameMain extends AppCompatActivity
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		
-		alert.a(android.R.drawable.ic_dialog_alert)
-	    .b("Are you sure you want to close this activity?")
-	    .a("Yes", new DialogInterface.OnClickListener() {
+		alert.setIcon(android.R.drawable.ic_dialog_alert)
+	    .setMessage("Are you sure you want to close this activity?")
+	    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 	        public void onClick(DialogInterface dialog, int which) {
 	        	
 	    		// Same two-branch pattern as saving: finish from the listener callback or at once.
-	    		if (PhotoFrameMain.this.interstitialAd.a()) {
+	    		if (PhotoFrameMain.this.interstitialAd.isLoaded()) {
 					
-					interstitialAd.b();
+					interstitialAd.show();
 					
 					interstitialAd.setAdListener(new AdListener(){
 						
-						public void a() {
+						public void onAdClosed() {
 							finish();
 						}
 					});
@@ -547,8 +547,8 @@ public class PhotoFrameMain extends AppCompatActivity
 	        }
 
 	    })
-	    .b("No", null)
-	    .c();
+	    .setNegativeButton("No", null)
+	    .show();
 	}
 	}
 	@Override
@@ -584,6 +584,10 @@ public class PhotoFrameMain extends AppCompatActivity
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_main);
+			Point displaySize = new Point();
+			getWindowManager().getDefaultDisplay().getSize(displaySize);
+			screenWidth = displaySize.x;
+			screenHeight = displaySize.y;
 
 			
 			iconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -595,13 +599,13 @@ public class PhotoFrameMain extends AppCompatActivity
 		    interstitialAd = new InterstitialAd(this);
 			 interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		    
-			 AdRequest adRequest1 = new AdRequest.Builder().a();			
+			 AdRequest adRequest1 = new AdRequest.Builder().build();			
 				interstitialAd.loadAd(adRequest1);
 		    
 			 bannerAd = (AdView)findViewById(R.id.ads);
 
 				// Request for Ads
-				 AdRequest adRequest = new AdRequest.Builder().a();
+				 AdRequest adRequest = new AdRequest.Builder().build();
 
 				// Load ads into Banner Ads
 				bannerAd.loadAd(adRequest);
@@ -667,14 +671,14 @@ public class PhotoFrameMain extends AppCompatActivity
 				// In the first branch the share screen opens from the ad listener callback; in the
 				// other it opens at once. Both insert the bitmap into MediaStore and pass its Uri
 				// as "preview".
-				if (PhotoFrameMain.this.interstitialAd.a()) {
+				if (PhotoFrameMain.this.interstitialAd.isLoaded()) {
 					
 					
-					interstitialAd.b();
+					interstitialAd.show();
 					
 					interstitialAd.setAdListener(new AdListener(){
 						
-						public void a() {
+						public void onAdClosed() {
 							
 							
 							
@@ -1068,18 +1072,18 @@ public class PhotoFrameMain extends AppCompatActivity
 				drawingView.setBrushSize(brushSizeMedium);
 				// Not cancelable; Save puts the drawing onto the picture as the dialog closes.
 				alertB.setCancelable(false)
-			    .a("Save", new DialogInterface.OnClickListener() {
+			    .setPositiveButton("Save", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int id) {
 					saveDrawing();
 			        }
 			        })
-			    .b("Cancel", new DialogInterface.OnClickListener() {
+			    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int id) {
 			            dialog.cancel();
 			        }
 			    });
 
-			    alertB.b().show();	
+			    alertB.create().show();	
 					}				
 			
 		});
@@ -1344,7 +1348,7 @@ public class PhotoFrameMain extends AppCompatActivity
 					
 					// Not cancelable, so only the buttons close the dialog.
 					alertB.setCancelable(false)
-				    .a("OK", new DialogInterface.OnClickListener() {
+				    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				        public void onClick(DialogInterface dialog, int id) {
 						
 			    // Each OK adds a new text view, copying the text, color list, typeface and
@@ -1360,13 +1364,13 @@ public class PhotoFrameMain extends AppCompatActivity
 							
 				        }
 				        })
-				    .b("Cancel", new DialogInterface.OnClickListener() {
+				    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 				        public void onClick(DialogInterface dialog, int id) {
 				            dialog.cancel();
 				        }
 				    });
 					
-					alertB.b().show();					
+					alertB.create().show();					
 					}
 				});
 			

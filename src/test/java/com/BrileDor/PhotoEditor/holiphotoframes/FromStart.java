@@ -1,0 +1,59 @@
+package com.BrileDor.PhotoEditor.holiphotoframes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Test helper: opens the app as the user does, from the launcher.
+ */
+class FromStart {
+
+	static Activity launcher() throws ClassNotFoundException {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		return Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup().get();
+	}
+
+	/** Answers the launcher's button with the picker's result; gives what the launcher starts. */
+	static Intent pick(Activity launcher, int button, Intent result) {
+		launcher.findViewById(button).performClick();
+		ShadowActivity shadow = shadowOf(launcher);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+		return shadow.getNextStartedActivity();
+	}
+
+	/** The editor opened from the launcher's Gallery button on picture. */
+	static PhotoFrameMain editor(Uri picture) throws ClassNotFoundException {
+		Intent opened = pick(launcher(), R.id.gallery, new Intent().setData(picture));
+		PhotoFrameMain editor = Robolectric.buildActivity(PhotoFrameMain.class, opened).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return editor;
+	}
+
+	/** A PNG file of w x h px in one color. */
+	static Uri picture(int w, int h, int color) throws IOException {
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		File file = File.createTempFile("picture", ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return Uri.fromFile(file);
+	}
+}
