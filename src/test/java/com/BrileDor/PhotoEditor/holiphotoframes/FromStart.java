@@ -3,9 +3,11 @@ package com.BrileDor.PhotoEditor.holiphotoframes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
@@ -15,14 +17,32 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test helper: opens the app as the user does, from the launcher.
+ * The tests' base: each test starts with the editor opened as the user opens it, from the
+ * launcher's Gallery button, on a 40 x 30 px green picture.
  */
-class FromStart {
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class FromStart {
+	PhotoFrameMain editor;
+
+	@Before
+	public void openEditor() throws Exception {
+		editor = editor(picture(40, 30, Color.GREEN));
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
 	static Activity launcher() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
@@ -32,11 +52,12 @@ class FromStart {
 				.setup().get();
 	}
 
-	/** Answers the launcher's button with the picker's result; gives what the launcher starts. */
-	static Intent pick(Activity launcher, int button, Intent result) {
-		launcher.findViewById(button).performClick();
-		ShadowActivity shadow = shadowOf(launcher);
+	/** Answers the picker that the activity's button asks with result; gives what starts then. */
+	static Intent pick(Activity activity, int button, Intent result) {
+		activity.findViewById(button).performClick();
+		ShadowActivity shadow = shadowOf(activity);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+		idle();
 		return shadow.getNextStartedActivity();
 	}
 
@@ -44,7 +65,7 @@ class FromStart {
 	static PhotoFrameMain editor(Uri picture) throws ClassNotFoundException {
 		Intent opened = pick(launcher(), R.id.gallery, new Intent().setData(picture));
 		PhotoFrameMain editor = Robolectric.buildActivity(PhotoFrameMain.class, opened).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return editor;
 	}
 
@@ -73,6 +94,16 @@ class FromStart {
 		}
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
+	}
+
+	static AlertDialog shownDialog() {
+		idle();
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
 	}
 }

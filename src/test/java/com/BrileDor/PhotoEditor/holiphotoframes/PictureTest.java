@@ -7,14 +7,11 @@ import static android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
@@ -22,32 +19,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J2, J3, J4, J5, J8: the picture, frames, stickers and added photos. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PictureTest {
-	private PhotoFrameMain editor;
-	private ImageView icon;
-
-	@Before
-	public void openEditor() throws Exception {
-		editor = FromStart.editor(FromStart.picture(40, 30, Color.GREEN));
-		icon = editor.findViewById(R.id.icon1);
-	}
-
-	private void pickImage(int button, Intent result) {
-		editor.findViewById(button).performClick();
-		ShadowActivity shadow = shadowOf(editor);
-		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
+public class PictureTest extends FromStart {
 
 	private boolean shows(ImageView view, int drawableId) {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap()
@@ -56,32 +31,34 @@ public class PictureTest {
 
 	@Test
 	public void oneFingerMovesThePictureThroughAFrameAndTwoScaleAndRotateIt() {
+		ImageView icon = editor.findViewById(R.id.icon1);
 		((Gallery) editor.findViewById(R.id.simpleGallery)).performItemClick(null, 0, 0);
 		int[] at = new int[2];
 		icon.getLocationInWindow(at);
 		float x = at[0] + 50, y = at[1] + 50;
-		FromStart.touch(editor, ACTION_DOWN, x, y);
-		FromStart.touch(editor, ACTION_MOVE, x + 30, y + 40);
+		touch(editor, ACTION_DOWN, x, y);
+		touch(editor, ACTION_MOVE, x + 30, y + 40);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) icon.getLayoutParams();
 		assertEquals(130, params.leftMargin);
 		assertEquals(140, params.topMargin);
 
 		// Fingers 100 px apart side by side, then 150 px apart one above the other.
-		FromStart.touch(editor, ACTION_POINTER_DOWN | (1 << ACTION_POINTER_INDEX_SHIFT), x + 30, y + 40, x - 70, y + 40);
-		FromStart.touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y - 110);
+		touch(editor, ACTION_POINTER_DOWN | (1 << ACTION_POINTER_INDEX_SHIFT), x + 30, y + 40, x - 70, y + 40);
+		touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y - 110);
 		assertEquals(1.5f, icon.getScaleX(), 0.001f);
 		assertEquals(1.5f, icon.getScaleY(), 0.001f);
 		assertEquals(90f, icon.getRotation(), 0.001f);
 		// 20 px apart would give 0.3: refused.
-		FromStart.touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y + 20);
+		touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y + 20);
 		assertEquals(1.5f, icon.getScaleX(), 0.001f);
 	}
 
 	@Test
 	public void galleryButtonReplacesThePictureAndNoDataKeepsIt() throws Exception {
-		pickImage(R.id.gallery, new Intent());
+		ImageView icon = editor.findViewById(R.id.icon1);
+		pick(editor, R.id.gallery, new Intent());
 		assertEquals(40, icon.getDrawable().getIntrinsicWidth());
-		pickImage(R.id.gallery, new Intent().setData(FromStart.picture(60, 20, Color.RED)));
+		pick(editor, R.id.gallery, new Intent().setData(picture(60, 20, Color.RED)));
 		assertEquals(60, icon.getDrawable().getIntrinsicWidth());
 		assertEquals(20, icon.getDrawable().getIntrinsicHeight());
 	}
@@ -144,14 +121,14 @@ public class PictureTest {
 	@Test
 	public void addPhotoAddsPhotosThatOneFingerDrags() throws Exception {
 		FrameLayout added = editor.findViewById(R.id.addpicMain);
-		pickImage(R.id.AddPhoto, new Intent().setData(FromStart.picture(50, 50, Color.RED)));
-		pickImage(R.id.AddPhoto, new Intent().setData(FromStart.picture(50, 50, Color.BLUE)));
+		pick(editor, R.id.AddPhoto, new Intent().setData(picture(50, 50, Color.RED)));
+		pick(editor, R.id.AddPhoto, new Intent().setData(picture(50, 50, Color.BLUE)));
 		assertEquals(2, added.getChildCount());
 		View photo = added.getChildAt(1);
 		int[] at = new int[2];
 		photo.getLocationInWindow(at);
-		FromStart.touch(editor, ACTION_DOWN, at[0] + 10, at[1] + 10);
-		FromStart.touch(editor, ACTION_MOVE, at[0] + 60, at[1] + 30);
+		touch(editor, ACTION_DOWN, at[0] + 10, at[1] + 10);
+		touch(editor, ACTION_MOVE, at[0] + 60, at[1] + 30);
 		assertEquals(50f, photo.getX(), 0.001f);
 		assertEquals(20f, photo.getY(), 0.001f);
 		assertEquals(0f, added.getChildAt(0).getX(), 0.001f);

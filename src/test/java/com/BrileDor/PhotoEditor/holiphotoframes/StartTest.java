@@ -8,37 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J1: the launcher's Camera and Gallery open the editor on the picked picture. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends FromStart {
 
 	@Test
 	public void galleryPickOpensEditorShowingIt() throws Exception {
-		Drawable shown = ((ImageView) FromStart.editor(FromStart.picture(40, 30, Color.GREEN))
-				.findViewById(R.id.icon1)).getDrawable();
+		Drawable shown = ((ImageView) editor.findViewById(R.id.icon1)).getDrawable();
 		assertEquals(40, shown.getIntrinsicWidth());
 		assertEquals(30, shown.getIntrinsicHeight());
 	}
 
 	@Test
 	public void cameraPhotoOpensEditorShowingIt() throws Exception {
-		Activity launcher = FromStart.launcher();
+		Activity launcher = launcher();
 		Bitmap photo = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
-		Intent opened = FromStart.pick(launcher, R.id.camera, new Intent().putExtra("data", photo));
+		Intent opened = pick(launcher, R.id.camera, new Intent().putExtra("data", photo));
 		PhotoFrameMain editor = Robolectric.buildActivity(PhotoFrameMain.class, opened).setup().get();
 		BitmapDrawable shown = (BitmapDrawable) ((ImageView) editor.findViewById(R.id.icon1)).getDrawable();
 		assertTrue(photo.sameAs(shown.getBitmap()));
@@ -46,7 +39,7 @@ public class StartTest {
 
 	@Test
 	public void launcherAsksTheCameraAndGalleryAndACancelledPickOpensNothing() throws Exception {
-		Activity launcher = FromStart.launcher();
+		Activity launcher = launcher();
 		ShadowActivity shadow = shadowOf(launcher);
 		launcher.findViewById(R.id.camera).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadow.getNextStartedActivityForResult().intent.getAction());

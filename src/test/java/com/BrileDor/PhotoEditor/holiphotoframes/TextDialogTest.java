@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -19,7 +18,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Shader;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,44 +26,22 @@ import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J6: the text dialog. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TextDialogTest {
-	private PhotoFrameMain editor;
-	private FrameLayout texts;
-
-	@Before
-	public void openEditor() throws Exception {
-		editor = FromStart.editor(FromStart.picture(40, 30, Color.GREEN));
-		texts = editor.findViewById(R.id.tvMain);
-	}
+public class TextDialogTest extends FromStart {
 
 	private AlertDialog openTextDialog(String text) {
 		editor.findViewById(R.id.textcatogary).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog dialog = shownDialog();
 		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(text);
 		return dialog;
-	}
-
-	private void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Opens the color picker, touches its saturation/brightness square at its top right (hue 0: red). */
 	private AlertDialog pickRed(AlertDialog textDialog) {
 		textDialog.findViewById(R.id.fcolor).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog picker = shownDialog();
 		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
 		square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth() + 10, -10, 0));
 		return picker;
@@ -73,6 +49,7 @@ public class TextDialogTest {
 
 	@Test
 	public void okAddsTheStyledTextEachTimeAndCancelAddsNothing() {
+		FrameLayout texts = editor.findViewById(R.id.tvMain);
 		AlertDialog dialog = openTextDialog("Holi");
 		EditText input = dialog.findViewById(R.id.editTextDialogUserInput);
 		dialog.findViewById(R.id.f3).performClick();
@@ -136,6 +113,7 @@ public class TextDialogTest {
 		Shader gradient = input.getPaint().getShader();
 		assertTrue(gradient != null && !(gradient instanceof BitmapShader));
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		FrameLayout texts = editor.findViewById(R.id.tvMain);
 		assertSame(gradient, ((ShaderTextView) texts.getChildAt(0)).getPaint().getShader());
 	}
 
