@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,13 +102,28 @@ public abstract class FromStart {
 		idle();
 	}
 
-	static AlertDialog shownDialog() {
+	@SuppressWarnings("unchecked")
+	static <T extends Dialog> T shownDialog() {
 		idle();
-		return (AlertDialog) ShadowDialog.getLatestDialog();
+		return (T) ShadowDialog.getLatestDialog();
 	}
 
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		idle();
+	}
+
+	/** Opens the color picker, touches its saturation/brightness square at its top right (hue 0: red). */
+	static AlertDialog pickRed(View colorButton) {
+		colorButton.performClick();
+		AlertDialog picker = shownDialog();
+		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+		square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth() + 10, -10, 0));
+		return picker;
+	}
+
+	static boolean shows(ImageView view, int drawableId) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap()
+				.sameAs(BitmapFactory.decodeResource(view.getResources(), drawableId));
 	}
 }

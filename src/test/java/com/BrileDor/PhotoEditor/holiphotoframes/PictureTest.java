@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -23,11 +22,6 @@ import org.junit.Test;
 
 /** J2, J3, J4, J5, J8: the picture, frames, stickers and added photos. */
 public class PictureTest extends FromStart {
-
-	private boolean shows(ImageView view, int drawableId) {
-		return ((BitmapDrawable) view.getDrawable()).getBitmap()
-				.sameAs(BitmapFactory.decodeResource(editor.getResources(), drawableId));
-	}
 
 	@Test
 	public void oneFingerMovesThePictureThroughAFrameAndTwoScaleAndRotateIt() {

@@ -18,8 +18,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Shader;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
@@ -36,15 +34,6 @@ public class TextDialogTest extends FromStart {
 		AlertDialog dialog = shownDialog();
 		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(text);
 		return dialog;
-	}
-
-	/** Opens the color picker, touches its saturation/brightness square at its top right (hue 0: red). */
-	private AlertDialog pickRed(AlertDialog textDialog) {
-		textDialog.findViewById(R.id.fcolor).performClick();
-		AlertDialog picker = shownDialog();
-		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
-		square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth() + 10, -10, 0));
-		return picker;
 	}
 
 	@Test
@@ -64,7 +53,7 @@ public class TextDialogTest extends FromStart {
 		assertEquals(1, texts.getChildCount());
 
 		dialog = openTextDialog("Frames");
-		press(pickRed(dialog), DialogInterface.BUTTON_POSITIVE);
+		press(pickRed(dialog.findViewById(R.id.fcolor)), DialogInterface.BUTTON_POSITIVE);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		text = (ShaderTextView) texts.getChildAt(1);
 		assertEquals("Frames", text.getText().toString());
@@ -77,9 +66,9 @@ public class TextDialogTest extends FromStart {
 		AlertDialog dialog = openTextDialog("Holi");
 		EditText input = dialog.findViewById(R.id.editTextDialogUserInput);
 		int before = input.getCurrentTextColor();
-		press(pickRed(dialog), DialogInterface.BUTTON_NEGATIVE);
+		press(pickRed(dialog.findViewById(R.id.fcolor)), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(before, input.getCurrentTextColor());
-		press(pickRed(dialog), DialogInterface.BUTTON_POSITIVE);
+		press(pickRed(dialog.findViewById(R.id.fcolor)), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Color.RED, input.getCurrentTextColor());
 
 		editor.findViewById(R.id.linearCat1).performClick();
