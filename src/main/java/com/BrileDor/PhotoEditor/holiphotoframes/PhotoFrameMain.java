@@ -48,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -212,7 +213,9 @@ public class PhotoFrameMain extends AppCompatActivity
 				
 				try {
 					// On a read failure, a recycled cell keeps the drawable it last showed.
-					imageView.setImageDrawable(Drawable.createFromStream(getAssets().open(imagePaths.get(position)), null)); 
+					InputStream stream = getAssets().open(imagePaths.get(position));
+					imageView.setImageDrawable(Drawable.createFromStream(stream, null)); 
+					stream.close();
 				} catch (IOException e) {
 					System.out.println("no image");
 				}
@@ -637,9 +640,11 @@ public class PhotoFrameMain extends AppCompatActivity
 
 				String s = "photo-";
 				
-				// File names run from photo-0.jpg to photo-9999.jpg; a repeated number deletes and
-				// overwrites the earlier file.
-				String fileName = s+new Random().nextInt(10000)+".jpg";
+				// File names start from a random photo-0.jpg to photo-9999.jpg; a number already
+				// taken moves on to the next free one, so no earlier file is overwritten.
+				int number = new Random().nextInt(10000);
+				while (new File(mFolder, s+number+".jpg").exists()) number++;
+				String fileName = s+number+".jpg";
 				final File myFilePath = new File(mFolder, fileName);
 
 				if (myFilePath.exists()) myFilePath.delete();
@@ -658,9 +663,9 @@ public class PhotoFrameMain extends AppCompatActivity
 
 				}
 				
-				// The folder path, not the file path, is handed to the scanner.
+				// The new file's path is handed to the scanner.
 				MediaScannerConnection.scanFile(PhotoFrameMain.this, new String[] {
-					    mFolder.toString() }, null,
+					    myFilePath.toString() }, null,
 					    new MediaScannerConnection.OnScanCompletedListener() {
 					    public void onScanCompleted(String path, Uri uri) {
 					        Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -885,7 +890,9 @@ public class PhotoFrameMain extends AppCompatActivity
 				                                  // Ratio of the current to the starting finger
 				                                  // distance, times the view's present scale. Fingers
 				                                  // 200 px apart at the start and 300 px now, with
-				                                  // scaleX 1, give 1.5.
+				                                  // scaleX 1, give 1.5. The event's points are in the
+				                                  // view's own scaled and rotated frame, so fingers held
+				                                  // still keep the scale and the angle as they are.
 				                                  float scale = (currentScale / pointerScale) * view.getScaleX();
 				                                  // Scales of 0.6 or less are ignored, so a pinch
 				                                  // never takes the view to or below that size; the
@@ -1391,7 +1398,9 @@ public class PhotoFrameMain extends AppCompatActivity
 					 try {
 						 // The position indexes assetPaths, which loadAssetFolder set together
 						 // with this grid's adapter, so both refer to the same folder.
-						 Drawable drawable = Drawable.createFromStream(getAssets().open(assetPaths.get(position)), null);
+						 InputStream stream = getAssets().open(assetPaths.get(position));
+						 Drawable drawable = Drawable.createFromStream(stream, null);
+						 stream.close();
 									
 						 addSticker(drawable);						 			 
 					

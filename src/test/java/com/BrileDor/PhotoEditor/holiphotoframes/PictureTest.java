@@ -42,6 +42,10 @@ public class PictureTest extends FromStart {
 		assertEquals(1.5f, icon.getScaleX(), 0.001f);
 		assertEquals(1.5f, icon.getScaleY(), 0.001f);
 		assertEquals(90f, icon.getRotation(), 0.001f);
+		// Fingers held where they are: the picture stays as it is.
+		touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y - 110);
+		assertEquals(1.5f, icon.getScaleX(), 0.001f);
+		assertEquals(90f, icon.getRotation(), 0.001f);
 		// 20 px apart would give 0.3: refused.
 		touch(editor, ACTION_MOVE, x + 30, y + 40, x + 30, y + 20);
 		assertEquals(1.5f, icon.getScaleX(), 0.001f);

@@ -41,7 +41,7 @@ public class SaveAndBackTest extends FromStart {
 		// The green picture fills the middle of its 250 px box, 100 px from the left and top.
 		int middle = jpeg.getPixel(225, 225);
 		assertTrue(Color.green(middle) > 200 && Color.red(middle) < 60);
-		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(folder.toString()));
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
 
 		Intent opened = shadowOf(editor).getNextStartedActivity();
 		Uri preview = opened.getParcelableExtra("preview");
