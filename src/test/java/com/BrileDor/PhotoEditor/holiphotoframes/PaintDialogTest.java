@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J7: the paint dialog. */
+/** The paint dialog. */
 public class PaintDialogTest extends FromStart {
 	private AlertDialog dialog;
 	private DrawingViewPhoto drawing;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import org.junit.Test;
 
-/** J2, J3, J4, J5, J8: the picture, frames, stickers and added photos. */
+/** The picture, frames, stickers and added photos. */
 public class PictureTest extends FromStart {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-/** J9, J10 and J11: save and share, Back, and the no-ad branches that both take. */
+/** Save and share, Back, and the no-ad branches that both take. */
 public class SaveAndBackTest extends FromStart {
 
 	@Test

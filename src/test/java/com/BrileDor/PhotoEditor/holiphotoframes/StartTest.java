@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1: the launcher's Camera and Gallery open the editor on the picked picture. */
+/** The launcher's Camera and Gallery open the editor on the picked picture. */
 public class StartTest extends FromStart {
 
 	@Test

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J6: the text dialog. */
+/** The text dialog. */
 public class TextDialogTest extends FromStart {
 
 	private AlertDialog openTextDialog(String text) {
