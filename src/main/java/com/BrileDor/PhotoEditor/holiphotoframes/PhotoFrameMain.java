@@ -357,9 +357,9 @@ public class PhotoFrameMain extends AppCompatActivity
 		brushDialog.setTitle("Eraser size:");
 		brushDialog.setContentView(R.layout.dialog_brush_size);
 		
-		ImageButton smallBtn = (ImageButton)brushDialog.findViewById(R.id.vvsmall_brush);
+		ImageButton vvsmallBtn = (ImageButton)brushDialog.findViewById(R.id.vvsmall_brush);
 
-		smallBtn.setOnClickListener(new View.OnClickListener() {
+		vvsmallBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -371,9 +371,9 @@ public class PhotoFrameMain extends AppCompatActivity
 			}
 		});
 
-		ImageButton mediumBtn = (ImageButton)brushDialog.findViewById(R.id.vsmall_brush);
+		ImageButton vsmallBtn = (ImageButton)brushDialog.findViewById(R.id.vsmall_brush);
 
-		mediumBtn.setOnClickListener(new View.OnClickListener() {
+		vsmallBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -384,9 +384,9 @@ public class PhotoFrameMain extends AppCompatActivity
 			}
 		});
 		
-		ImageButton largeBtn = (ImageButton)brushDialog.findViewById(R.id.small_brush);
+		ImageButton smallBtn = (ImageButton)brushDialog.findViewById(R.id.small_brush);
 
-		largeBtn.setOnClickListener(new View.OnClickListener() {
+		smallBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -396,9 +396,9 @@ public class PhotoFrameMain extends AppCompatActivity
 			}
 		});
 		
-		ImageButton bigdBtn = (ImageButton)brushDialog.findViewById(R.id.vmedium_brush);
+		ImageButton vmediumBtn = (ImageButton)brushDialog.findViewById(R.id.vmedium_brush);
 
-		bigdBtn.setOnClickListener(new View.OnClickListener() {
+		vmediumBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				drawingView.setErase(true);
@@ -407,9 +407,9 @@ public class PhotoFrameMain extends AppCompatActivity
 			}
 		});
 		
-		ImageButton medidBtn = (ImageButton)brushDialog.findViewById(R.id.medium_brush);
+		ImageButton mediumBtn = (ImageButton)brushDialog.findViewById(R.id.medium_brush);
 
-		medidBtn.setOnClickListener(new View.OnClickListener() {
+		mediumBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				drawingView.setErase(true);
@@ -418,9 +418,9 @@ public class PhotoFrameMain extends AppCompatActivity
 			}
 		});
 		
-		ImageButton largedBtn = (ImageButton)brushDialog.findViewById(R.id.large_brush);
+		ImageButton largeBtn = (ImageButton)brushDialog.findViewById(R.id.large_brush);
 
-		largedBtn.setOnClickListener(new View.OnClickListener() {
+		largeBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
