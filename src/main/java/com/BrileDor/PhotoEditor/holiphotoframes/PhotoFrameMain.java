@@ -732,7 +732,7 @@ public class PhotoFrameMain extends AppCompatActivity
 		frameGallery = (Gallery) findViewById(R.id.simpleGallery);
 		selectedImageView = (ImageView) findViewById(R.id.selectedImageView);
 		frameGallery.setVisibility(View.VISIBLE);
-		drawableAdapter = new DrawableGalleryAdapter(getApplicationContext(), stickerIds);
+		drawableAdapter = new DrawableGalleryAdapter(getApplicationContext(), frameIds);
 		frameGallery.setAdapter(drawableAdapter);
 		frameGallery.setSpacing(10);
 		// Until the frames button is used, a pick hides the gallery after setting the frame.
@@ -740,8 +740,8 @@ public class PhotoFrameMain extends AppCompatActivity
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Positions index stickerIds, the array the adapter was built from.
-				selectedImageView.setImageResource(stickerIds[position]);
+				// Positions index frameIds, the array the adapter was built from.
+				selectedImageView.setImageResource(frameIds[position]);
 				frameGallery.setVisibility(View.INVISIBLE);
 				
 			}
@@ -787,14 +787,14 @@ public class PhotoFrameMain extends AppCompatActivity
 				}				
 				// Every tap rebuilds the adapter and replaces the click handler. From then on a
 				// pick keeps the gallery open and shows the frame again if clear had hidden it.
-				drawableAdapter = new DrawableGalleryAdapter(getApplicationContext(), stickerIds);
+				drawableAdapter = new DrawableGalleryAdapter(getApplicationContext(), frameIds);
 				frameGallery.setAdapter(drawableAdapter);
 				frameGallery.setSpacing(10);
 				frameGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						selectedImageView.setImageResource(stickerIds[position]);
+						selectedImageView.setImageResource(frameIds[position]);
 						selectedImageView.setVisibility(View.VISIBLE);
 						
 					}
@@ -1442,7 +1442,7 @@ public class PhotoFrameMain extends AppCompatActivity
 	/**
 	 * Frame images for the frames gallery; their order sets gallery positions.
 	 */
-	int[] stickerIds = {
+	int[] frameIds = {
 			 R.drawable.holi21, 
 			R.drawable.holi27,   R.drawable.holi22, R.drawable.holi23,
 			R.drawable.holi24, R.drawable.holi25, R.drawable.holi26,
