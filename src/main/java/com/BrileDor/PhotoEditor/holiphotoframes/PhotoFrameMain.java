@@ -117,7 +117,7 @@ public class PhotoFrameMain extends AppCompatActivity
 	  int screenWidth = 0;
 	  int screenHeight = 0;
 	
-    private float pointerScale = 1;
+    private float startDistance = 1;
     /**
      * Distance in px between pointers 0 and 1; the event must hold at least two pointers. Pointers
      * at (0, 0) and (30, 40) give 50.
@@ -856,8 +856,8 @@ public class PhotoFrameMain extends AppCompatActivity
 					                        // the base of every scale ratio in this gesture. Pinch
 					                        // mode starts only above 10 px, so a near-zero base
 					                        // never divides the later distance.
-					                        pointerScale = pointerDistance(event);
-					                        if(pointerScale > 10f)
+					                        startDistance = pointerDistance(event);
+					                        if(startDistance > 10f)
 					                             touchMode = 2;
 					                        // Angle of the finger pair when the pinch starts; each
 					                        // move rotates by the difference from this angle.
@@ -884,8 +884,8 @@ public class PhotoFrameMain extends AppCompatActivity
 				                            
 				        
 				                            
-				                             float currentScale = pointerDistance(event);
-				                             if (currentScale > 10f)
+				                             float currentDistance = pointerDistance(event);
+				                             if (currentDistance > 10f)
 				                             {
 				                                  // Ratio of the current to the starting finger
 				                                  // distance, times the view's present scale. Fingers
@@ -893,7 +893,7 @@ public class PhotoFrameMain extends AppCompatActivity
 				                                  // scaleX 1, give 1.5. The event's points are in the
 				                                  // view's own scaled and rotated frame, so fingers held
 				                                  // still keep the scale and the angle as they are.
-				                                  float scale = (currentScale / pointerScale) * view.getScaleX();
+				                                  float scale = (currentDistance / startDistance) * view.getScaleX();
 				                                  // Scales of 0.6 or less are ignored, so a pinch
 				                                  // never takes the view to or below that size; the
 				                                  // last accepted value stays.
