@@ -236,13 +236,12 @@ public class PhotoFrameMain extends AppCompatActivity
 	 private void loadAssetFolder(String folder) 
 		    {
 		        try {
-		            String assetfolderPath = folder; 
-		            String[] files = assets.list(assetfolderPath);
+		            String[] files = assets.list(folder);
 		            // The list is replaced only after listing succeeds; if listing throws, the old
 		            // list stays and the grid is rebound to it.
 		            assetPaths = new ArrayList<String>();
 		            for (int i = 0; i < files.length; i++) {
-		                String name = assetfolderPath + File.separator + files[i];
+		                String name = folder + File.separator + files[i];
 		                assetPaths.add(name);
 		            }
 		            
@@ -462,7 +461,7 @@ public class PhotoFrameMain extends AppCompatActivity
 		// PNG is lossless, so the quality value 70 has no effect.
 		b.compress(Bitmap.CompressFormat.PNG, 70, out);
 		// Each save adds a new overlay view to drawingFrame, on top of earlier saved drawings.
-		drawingOverlay = new com.BrileDor.PhotoEditor.holiphotoframes.DrawingOverlayView(
+		drawingOverlay = new DrawingOverlayView(
 				getApplicationContext());
 		drawingFrame.addView(drawingOverlay);
 		drawingOverlay.setImageBitmap(b);
@@ -564,7 +563,6 @@ public class PhotoFrameMain extends AppCompatActivity
 		    Uri selectedImage = data.getData();
 		    
 		    if(selectedImage != null){
-		        Intent intent = new Intent(this, PhotoFrameMain.class);
 		        iconView.setImageURI(selectedImage);
 		    }
    }
@@ -572,7 +570,6 @@ public class PhotoFrameMain extends AppCompatActivity
 	    	Uri selectedImageUri1 = data.getData();
 	    	
 		    if(selectedImageUri1 != null){
-		        Intent intent1 = new Intent(this, PhotoFrameMain.class);
 		        // Each pick adds another view, and earlier added photos stay.
 		        addedPhotoView = new AddedPhotoView(getApplicationContext());
 		        addPhotoFrame.addView(addedPhotoView);
@@ -759,7 +756,7 @@ public class PhotoFrameMain extends AppCompatActivity
 				// frameCount is 2, so frameIndex alternates. The first tap gives 1 and shows the
 				// gallery and clear button; the second gives 0 and hides both.
 				frameIndex ++;
-				frameIndex = (int) (frameIndex%frameCount) ;
+				frameIndex = frameIndex%frameCount;
 				clearFrameButton.setVisibility(View.VISIBLE);
 				clearFrameButton.setOnClickListener(new View.OnClickListener() {
 					
@@ -985,7 +982,6 @@ public class PhotoFrameMain extends AppCompatActivity
 			editMsgFrame = (FrameLayout)findViewById(R.id.editmsgframe);
 			
 		
-			Intent intent = getIntent();
 			
 			
 
