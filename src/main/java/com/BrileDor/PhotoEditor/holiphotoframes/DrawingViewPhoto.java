@@ -99,7 +99,7 @@ public class DrawingViewPhoto extends View {
 
 	/** Clears the drawing. */
 	public void startNew() {
-		drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		invalidate();
 	}
 }
